@@ -1,14 +1,17 @@
 package com.m3781.code
 
+import android.os.Looper
 import android.view.Gravity
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +31,16 @@ class MainActivityTest {
     }
 
     @Test
-    fun eachButtonStartsItsOwnChordAndTapsOverlap() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    fun eachButtonStartsItsOwnChordAndTapsOverlapThenReleases() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
         val played = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, shadow -> played.add(shadow) }
         val activity = launch()
         chords.forEach { activity.button(it).performClick() }
         assertEquals(chords.map { it.lowercase() }, played.map { activity.resources.getResourceEntryName(it.sourceResId) })
         played.forEach { assertEquals(ShadowMediaPlayer.State.STARTED, it.state) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        played.forEach { assertEquals(ShadowMediaPlayer.State.END, it.state) }
         val header = ByteArray(4)
         activity.resources.openRawResource(R.raw.dbsus4).use { it.read(header) }
         assertEquals("RIFF", String(header))
