@@ -38,7 +38,7 @@ class MainActivity : AppCompatActivity() {
         ImobileSdkAd.registerSpotInline(activity, IMOBILE_BANNER_PID, IMOBILE_BANNER_MID, IMOBILE_BANNER_SID);
         ImobileSdkAd.start(IMOBILE_BANNER_SID);
         // Holder the SDK draws the ad into. WRAP_CONTENT lets its size follow the ad.
-        val relativeLayout = FrameLayout(this);
+        val adLayout = FrameLayout(this);
         val layoutParam = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT)
@@ -47,9 +47,9 @@ class MainActivity : AppCompatActivity() {
         layoutParam.gravity = Gravity.BOTTOM
         // addContentView places this holder over the activity_main content, so the bottom rows of
         // the layout can end up underneath the ad.
-        addContentView(relativeLayout, layoutParam)
+        addContentView(adLayout, layoutParam)
         // The holder is already attached to the window when it is passed here.
-        ImobileSdkAd.showAd(activity, IMOBILE_BANNER_SID, relativeLayout);
+        ImobileSdkAd.showAd(activity, IMOBILE_BANNER_SID, adLayout);
 
         // Each button ID matches a raw resource with the same name in lower case, for example
         // Csus4 plays R.raw.csus4. Every root uses the same five suffixes: none, m, 7, sus4 and
