@@ -32,10 +32,9 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
 
         // アイモバイル, インライン広告
-        val activity = this
         // The spot is registered before start and showAd are called, because both of those refer
         // to it only by its ID.
-        ImobileSdkAd.registerSpotInline(activity, IMOBILE_BANNER_PID, IMOBILE_BANNER_MID, IMOBILE_BANNER_SID);
+        ImobileSdkAd.registerSpotInline(this, IMOBILE_BANNER_PID, IMOBILE_BANNER_MID, IMOBILE_BANNER_SID);
         ImobileSdkAd.start(IMOBILE_BANNER_SID);
         // Holder the SDK draws the ad into. WRAP_CONTENT lets its size follow the ad.
         val adLayout = FrameLayout(this);
@@ -49,7 +48,7 @@ class MainActivity : AppCompatActivity() {
         // the layout can end up underneath the ad.
         addContentView(adLayout, layoutParam)
         // The holder is already attached to the window when it is passed here.
-        ImobileSdkAd.showAd(activity, IMOBILE_BANNER_SID, adLayout);
+        ImobileSdkAd.showAd(this, IMOBILE_BANNER_SID, adLayout);
 
         // Each button ID matches a raw resource with the same name in lower case, for example
         // Csus4 plays R.raw.csus4. Every root uses the same five suffixes: none, m, 7, sus4 and
